@@ -7,10 +7,13 @@ public class color extends PApplet
 	float currentR, currentG, currentB;
 	float currentH, currentS, currentV;
 
-	public void setup()
+	public void settings()
 	{
 		size(600, 600, "processing.opengl.PGraphics2D");
+	}
 
+	public void setup()
+	{
 		bRect = createShape();
 		bRect.beginShape();
 		bRect.noStroke();
