@@ -124,7 +124,7 @@ public class color extends PApplet
 
 		shape(vRect, 300f, 400f);
 
-		shape(hsIndicator, (float)300 + currentH/360f*250f, (float)10 + currentS/100f*250f);
+		shape(hsIndicator, (float)300 + currentH/360f*250f, (float)10 + (1f - currentS)*250f);
 		shape(vIndicator, (float)300 + currentV/255f*250f, (float)425);
 		shape(bIndicator, 10f + currentB/255f*250f, 425f);
 	}
@@ -147,7 +147,7 @@ public class color extends PApplet
 		)
 		{
 			currentG = (mouseX-10)/250f*255f;
-			currentR = (mouseY-10)/250f*255f;
+			currentR = (260-mouseY)/250f*255f;
 
 			recalcHSB();
 			redraw();
@@ -159,7 +159,8 @@ public class color extends PApplet
 		currentV = (currentR + currentG + currentB)/3f;
 		currentS = 1 - (min(currentR, currentG, currentB))/currentV;
 		// hue from the RGB components, converted from radians to degrees
-		currentH = (atan(sqrt(3)*(currentG-currentB)/(currentR -currentG + (currentR -currentB))))*180/PI;
+		currentH = (atan2(sqrt(3)*(currentG-currentB), currentR -currentG + (currentR -currentB)))*180/PI;
+		if(currentH < 0) currentH += 360;
 		println("HSB: {" + currentH + ", " + currentS + ", " + currentV + "}");
 	}
 
