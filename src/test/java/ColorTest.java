@@ -34,6 +34,11 @@ public class ColorTest
 		waitFor(() -> sketch.frameCount > frame + 2);
 	}
 
+	static float[] picked()
+	{
+		return new float[] { sketch.currentR, sketch.currentG, sketch.currentB, sketch.currentH, sketch.currentS, sketch.currentV };
+	}
+
 	static void assertHSB(float h, float s, float v, color c)
 	{
 		assertEquals(h, c.currentH, 0.01f);
@@ -72,9 +77,9 @@ public class ColorTest
 	public void movingOutsideTheFieldsChangesNothing() throws InterruptedException
 	{
 		move(250, 250);
-		float[] before = { sketch.currentR, sketch.currentG, sketch.currentB, sketch.currentH, sketch.currentS, sketch.currentV };
+		float[] before = picked();
 		move(280, 300);
-		assertArrayEquals(before, new float[] { sketch.currentR, sketch.currentG, sketch.currentB, sketch.currentH, sketch.currentS, sketch.currentV }, 0f);
+		assertArrayEquals(before, picked(), 0f);
 	}
 
 	@Test
