@@ -68,7 +68,7 @@ public class color extends PApplet
 		shape(rgRect, (float)10, (float)10);
 		shape(bRect, (float)10, (float)400);
 
-		colorMode(HSB, 100f);
+		colorMode(HSB, 100f, 100f, 255f);
 
 		hsRect = createShape();
 		hsRect.beginShape();

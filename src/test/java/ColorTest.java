@@ -6,6 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import processing.core.PApplet;
+import processing.core.PShape;
 import processing.event.MouseEvent;
 
 public class ColorTest
@@ -71,6 +72,11 @@ public class ColorTest
 		move(135, 425);
 		assertEquals(127.5f, sketch.currentB, 0.01f);
 		assertHSB(330f, 0.92f, 127.5f, sketch);
+		// the hue/saturation square is drawn at that value: its top left corner is red at V
+		PShape hs = sketch.hsRect;
+		int frame = sketch.frameCount;
+		waitFor(() -> sketch.frameCount > frame);
+		assertEquals(127.5f, hs.getFill(0) >> 16 & 0xff, 1f);
 	}
 
 	@Test
