@@ -9,7 +9,7 @@ public class color extends PApplet
 
 	public void settings()
 	{
-		size(600, 600, "processing.opengl.PGraphics2D");
+		size(600, 600, P2D);
 	}
 
 	public void setup()
