@@ -65,8 +65,8 @@ public class color extends PApplet
 		rgRect.vertex(250f, 0f);
 		rgRect.endShape(CLOSE);
 
-		shape(rgRect, (float)10, (float)10);
-		shape(bRect, (float)10, (float)400);
+		shape(rgRect, 10f, 10f);
+		shape(bRect, 10f, 400f);
 
 		colorMode(HSB, 100f, 100f, 255f);
 
@@ -109,7 +109,7 @@ public class color extends PApplet
 		hsRect.vertex(0f, 0f);
 		hsRect.endShape(CLOSE);
 
-		shape(hsRect, (float)300, (float)10);
+		shape(hsRect, 300f, 10f);
 
 		vRect = createShape();
 		vRect.beginShape();
@@ -124,8 +124,8 @@ public class color extends PApplet
 
 		shape(vRect, 300f, 400f);
 
-		shape(hsIndicator, (float)300 + currentH/360f*250f, (float)10 + (1f - currentS)*250f);
-		shape(vIndicator, (float)300 + currentV/255f*250f, (float)425);
+		shape(hsIndicator, 300f + currentH/360f*250f, 10f + (1f - currentS)*250f);
+		shape(vIndicator, 300f + currentV/255f*250f, 425f);
 		shape(bIndicator, 10f + currentB/255f*250f, 425f);
 	}
 
